@@ -45,7 +45,7 @@ public final class ViewVisibilityPoller {
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				if (listener.onUpdate(com.startapp.android.publish.adsCommon.visibility.VisibilityChecker.isVisible(viewRef.get(), percent))) {
+				if (listener.onUpdate(VisibilityChecker.isVisible(viewRef.get(), percent))) {
 					// Reposts this same runnable, so polling goes on only while the listener
 					// returns true.
 					handler.postDelayed(this, 100);
