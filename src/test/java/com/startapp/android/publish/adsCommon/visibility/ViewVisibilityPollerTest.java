@@ -6,6 +6,7 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import java.util.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -22,7 +23,7 @@ public class ViewVisibilityPollerTest {
 		final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		view = new View(activity);
 		// 640 px wide on Robolectric's 320 px screen: half shows.
-		activity.setContentView(view, new android.view.ViewGroup.LayoutParams(640, 9));
+		activity.setContentView(view, new ViewGroup.LayoutParams(640, 9));
 	}
 
 	@Test
